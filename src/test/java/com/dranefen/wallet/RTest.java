@@ -1,6 +1,7 @@
 package com.dranefen.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -20,14 +21,15 @@ public class RTest {
       for (Field field : type.getDeclaredFields()) {
         String name = type.getSimpleName() + "." + field.getName();
         int id = field.getInt(null);
+        int idType = (id >>> 16) & 0xff;
         assertEquals(name + " package byte", 0x7f, id >>> 24);
         if (typeByte == null) {
-          typeByte = (id >>> 16) & 0xff;
+          typeByte = idType;
           assertTrue(name + " type byte shared by another class", typeBytes.add(typeByte));
         }
-        assertEquals(name + " type byte", (int) typeByte, (id >>> 16) & 0xff);
+        assertEquals(name + " type byte", (int) typeByte, idType);
         String other = names.put(id, name);
-        assertEquals(name + " id also stands under " + other, null, other);
+        assertNull(name + " id also stands under " + other, other);
       }
     }
     assertEquals("type bytes of the seven classes", 7, typeBytes.size());
